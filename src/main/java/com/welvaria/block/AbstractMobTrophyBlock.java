@@ -1,9 +1,12 @@
 package com.welvaria.block;
 
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.welvaria.MobHead;
 import com.welvaria.block.entity.MobTrophyBlockEntity;
 
 import java.util.EnumMap;
+import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -41,6 +44,18 @@ public abstract class AbstractMobTrophyBlock extends BaseEntityBlock implements 
 
     public MobHead getMobHead() {
         return head;
+    }
+
+    /**
+     * The codec of a trophy block: its head, by MobHead.CODEC's serialized name, and its
+     * properties.
+     */
+    protected static <B extends AbstractMobTrophyBlock> MapCodec<B> trophyCodec(
+            BiFunction<MobHead, BlockBehaviour.Properties, B> factory) {
+        return RecordCodecBuilder.mapCodec(instance -> instance.group(
+                MobHead.CODEC.fieldOf("kind").forGetter(AbstractMobTrophyBlock::getMobHead),
+                propertiesCodec()
+        ).apply(instance, factory));
     }
 
     @Override

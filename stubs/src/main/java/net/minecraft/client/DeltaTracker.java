@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's DeltaTracker.
+package net.minecraft.client;
+
+public interface DeltaTracker {
+    DeltaTracker ZERO = () -> 0.0F;
+
+    float getRealtimeDeltaTicks();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1's SkinManager.
+// A player's skin stands under skins/ by profile id, as downloaded skins do.
+package net.minecraft.client.resources;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SkinManager {
+    public PlayerSkin getInsecureSkin(GameProfile profile) {
+        return new PlayerSkin(ResourceLocation.withDefaultNamespace("skins/" + profile.id()));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1's ItemDisplayContext.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+    NONE,
+    HEAD,
+    GUI,
+    FIXED
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1's LootItem.
+package net.minecraft.world.level.storage.loot.entries;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public record LootItem(Item item, int weight) {
+    public static Builder lootTableItem(ItemLike item) {
+        return new Builder(item.asItem());
+    }
+
+    public static class Builder {
+        private final Item item;
+        private int weight = 1;
+
+        private Builder(Item item) {
+            this.item = item;
+        }
+
+        public Builder setWeight(int weight) {
+            this.weight = weight;
+            return this;
+        }
+
+        public LootItem build() {
+            return new LootItem(item, weight);
+        }
+    }
+}

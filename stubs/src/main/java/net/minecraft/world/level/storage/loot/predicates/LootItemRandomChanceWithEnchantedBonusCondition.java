@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's LootItemRandomChanceWithEnchantedBonusCondition.
+// It keeps the chance without Looting and the bonus each Looting level adds.
+package net.minecraft.world.level.storage.loot.predicates;
+
+import net.minecraft.core.HolderLookup;
+
+public record LootItemRandomChanceWithEnchantedBonusCondition(float unenchantedChance, float perLevelBonus)
+        implements LootItemCondition {
+    public static LootItemCondition.Builder randomChanceAndLootingBoost(HolderLookup.Provider registries, float chance, float perLevel) {
+        return () -> new LootItemRandomChanceWithEnchantedBonusCondition(chance, perLevel);
+    }
+}

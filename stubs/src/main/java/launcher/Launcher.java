@@ -1,18 +1,17 @@
-// Not a stand-in for one class: the launcher that plays the loader's part (NeoForge) and the game's
-// (Minecraft, Twilight Forest, Twilight Moonshine), for the README's start command and the tests.
+// Not a stand-in: the launcher that plays the loader's and the game's part, for the start command and the tests.
 package launcher;
 
 import com.welvaria.CuriosCompat;
+import com.welvaria.ModItems;
 import com.welvaria.WelvaRia;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
@@ -44,13 +43,12 @@ import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 import twilightforest.init.TFSounds;
 
 public final class Launcher {
-    /** What booting gave: the mod's bus and, on a client, the game and what its client events registered. */
-    public record Game(IEventBus modBus, @Nullable Minecraft minecraft,
+    /** On a client, the game and what its client events registered. */
+    public record Game(@Nullable Minecraft minecraft,
                        Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers,
-                       Set<ModelResourceLocation> additionalModels) {
-    }
+                       Set<ModelResourceLocation> additionalModels) { }
 
-    /** Boots the mod, once a JVM: "curios" and "twilightmoonshine" load those mods, "server" runs a dedicated server. */
+    /** Boots the mod, once a JVM: "curios", "twilightmoonshine" load those mods, "server" runs a server. */
     public static Game boot(String... args) {
         List<String> options = List.of(args);
         Set<String> loaded = new HashSet<>(List.of(WelvaRia.MOD_ID, "twilightforest"));
@@ -61,13 +59,9 @@ public final class Launcher {
         // Twilight Forest's and Moonshine's part: their sounds and trophy items.
         IEventBus otherMods = BusBuilder.builder().build();
         TFSounds.SOUND_EVENTS.register(otherMods);
-        DeferredRegister.Items tfItems = DeferredRegister.createItems("twilightforest");
-        for (String id : CuriosCompat.TF_TROPHY_IDS) tfItems.registerItem(id, Item::new);
-        tfItems.register(otherMods);
+        registerItems(otherMods, "twilightforest", CuriosCompat.TF_TROPHY_IDS);
         if (loaded.contains(CuriosCompat.MOONSHINE_MOD_ID)) {
-            DeferredRegister.Items moonshineItems = DeferredRegister.createItems(CuriosCompat.MOONSHINE_MOD_ID);
-            moonshineItems.registerItem(CuriosCompat.MOON_RABBIT_TROPHY_ID, Item::new);
-            moonshineItems.register(otherMods);
+            registerItems(otherMods, CuriosCompat.MOONSHINE_MOD_ID, CuriosCompat.MOON_RABBIT_TROPHY_ID);
         }
 
         boolean client = FMLEnvironment.dist == Dist.CLIENT;
@@ -81,14 +75,20 @@ public final class Launcher {
             modBus.post(event);
         }
         modBus.post(new FMLCommonSetupEvent());
-        if (!client) return new Game(modBus, null, Map.of(), Set.of());
+        if (!client) return new Game(null, Map.of(), Set.of());
 
         var renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers());
         modBus.post(new RegisterClientExtensionsEvent());
         Set<ModelResourceLocation> additionalModels = new LinkedHashSet<>();
         modBus.post(new ModelEvent.RegisterAdditional(additionalModels));
         minecraft.getModelManager().loadAdditional(additionalModels);
-        return new Game(modBus, minecraft, renderers.getBlockEntityRenderers(), additionalModels);
+        return new Game(minecraft, renderers.getBlockEntityRenderers(), additionalModels);
+    }
+
+    private static void registerItems(IEventBus bus, String namespace, String... ids) {
+        DeferredRegister.Items items = DeferredRegister.createItems(namespace);
+        for (String id : ids) items.registerItem(id, Item::new);
+        items.register(bus);
     }
 
     /** Every model layer bakes to this: a root holding one 8-unit head cube. */
@@ -99,32 +99,25 @@ public final class Launcher {
 
     public static void main(String[] args) {
         Game game = boot(args);
-        System.out.println("Side: " + FMLEnvironment.dist + ", Curios " + (ModList.get().isLoaded("curios") ? "loaded" : "not loaded"));
+        System.out.println(FMLEnvironment.dist + ", Curios " + (ModList.get().isLoaded("curios") ? "loaded" : "not loaded"));
         for (Registry<?> registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM,
                 BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.CREATIVE_MODE_TAB)) {
             var ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(WelvaRia.MOD_ID)).toList();
             System.out.println(registry.key().location().getPath() + ": " + ids.size() + " " + ids.subList(0, Math.min(3, ids.size())));
         }
-        CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.keySet().stream()
-                .map(id -> BuiltInRegistries.CREATIVE_MODE_TAB.getOptional(id).orElseThrow()).findFirst().orElseThrow();
-        System.out.println("Tab: " + tab.getDisplayName().getString() + ", " + tab.getDisplayItems().size() + " items, icon "
-                + BuiltInRegistries.ITEM.getKey(tab.getIconItem().getItem()));
-        System.out.println("Curios: " + counted(CuriosApi.getRegisteredCurios().keySet().stream()
-                .map(item -> BuiltInRegistries.ITEM.getKey(item).getNamespace())));
+        CreativeModeTab tab = ModItems.TAB.get();
+        System.out.println("Tab " + tab.getDisplayName().getString() + ": " + tab.getDisplayItems().size() + " items");
+        System.out.println("Curios by mod: " + CuriosApi.getRegisteredCurios().keySet().stream()
+                .collect(Collectors.groupingBy(item -> BuiltInRegistries.ITEM.getKey(item).getNamespace(), TreeMap::new, Collectors.counting())));
         if (game.minecraft() == null) return;
-        System.out.println("Curio renderers: " + counted(BuiltInRegistries.ITEM.keySet().stream()
+        System.out.println("Curio renderers: " + BuiltInRegistries.ITEM.keySet().stream()
                 .flatMap(id -> CuriosRendererRegistry.getRenderer(BuiltInRegistries.ITEM.getOptional(id).orElseThrow()).stream())
-                .map(renderer -> renderer.getClass().getSimpleName())));
+                .collect(Collectors.groupingBy(renderer -> renderer.getClass().getSimpleName(), TreeMap::new, Collectors.counting())));
         var context = new BlockEntityRendererProvider.Context(game.minecraft().getEntityModels());
         game.blockEntityRenderers().forEach((type, provider) -> System.out.println("Block entity renderer: "
                 + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type) + " -> " + provider.create(context).getClass().getSimpleName()));
         var models = game.minecraft().getModelManager();
         game.additionalModels().forEach(model -> System.out.println("Additional model " + model.id() + ": "
                 + (models.getModel(model) != models.getMissingModel() ? "found" : "missing")));
-    }
-
-    private static String counted(Stream<String> names) {
-        Map<String, Long> counts = names.collect(Collectors.groupingBy(name -> name, LinkedHashMap::new, Collectors.counting()));
-        return counts.values().stream().mapToLong(Long::longValue).sum() + " " + counts;
     }
 }

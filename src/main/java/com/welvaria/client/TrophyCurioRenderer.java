@@ -26,22 +26,21 @@ public class TrophyCurioRenderer implements ICurioRenderer {
             RenderLayerParent<T, M> renderLayerParent, MultiBufferSource renderTypeBuffer, int light, float limbSwing,
             float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         matrixStack.pushPose();
-        translateToHead(matrixStack, renderLayerParent);
-        Minecraft.getInstance().getItemRenderer().renderStatic(
-                stack, ItemDisplayContext.HEAD, light, OverlayTexture.NO_OVERLAY, matrixStack, renderTypeBuffer, null, 0);
+        // Follows the wearer's head, then places the item on it as the game places a head item: up a
+        // quarter block, turned to face forward, at 0.625 times with Y and Z flipped.
+        if (renderLayerParent.getModel() instanceof HumanoidModel<?> model) {
+            model.head.translateAndRotate(matrixStack);
+        }
+        matrixStack.translate(0.0F, -0.25F, 0.0F);
+        matrixStack.mulPose(Axis.YP.rotationDegrees(180.0F));
+        matrixStack.scale(0.625F, -0.625F, -0.625F);
+        draw(stack, matrixStack, renderTypeBuffer, light);
         matrixStack.popPose();
     }
 
-    /**
-     * Follows the wearer's head, then places the item on it as the game places a head item: up a
-     * quarter block, turned to face forward, at 0.625 times with Y and Z flipped.
-     */
-    static void translateToHead(PoseStack pose, RenderLayerParent<?, ?> parent) {
-        if (parent.getModel() instanceof HumanoidModel<?> model) {
-            model.head.translateAndRotate(pose);
-        }
-        pose.translate(0.0F, -0.25F, 0.0F);
-        pose.mulPose(Axis.YP.rotationDegrees(180.0F));
-        pose.scale(0.625F, -0.625F, -0.625F);
+    /** Draws the stack where the head placement put the pose. */
+    protected void draw(ItemStack stack, PoseStack pose, MultiBufferSource buffer, int light) {
+        Minecraft.getInstance().getItemRenderer().renderStatic(
+                stack, ItemDisplayContext.HEAD, light, OverlayTexture.NO_OVERLAY, pose, buffer, null, 0);
     }
 }

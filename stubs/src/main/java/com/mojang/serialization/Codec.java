@@ -4,7 +4,5 @@ package com.mojang.serialization;
 import java.util.List;
 
 public interface Codec<A> {
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>(List.of(name));
-    }
+    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(List.of(name)); }
 }

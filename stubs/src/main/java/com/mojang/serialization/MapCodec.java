@@ -7,7 +7,5 @@ import java.util.List;
 import java.util.function.Function;
 
 public record MapCodec<A>(List<String> keys) {
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 }

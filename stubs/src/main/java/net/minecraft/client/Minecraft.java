@@ -1,8 +1,5 @@
 // Stand-in for Minecraft 1.21.1's Minecraft.
-// The host makes the one instance, with the model set that bakes its layers.
 package net.minecraft.client;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -15,9 +12,7 @@ import net.minecraft.world.level.Level;
 
 public class Minecraft {
     private static Minecraft instance;
-    @Nullable
     public Level level;
-    @Nullable
     public AbstractClientPlayer player;
     private final EntityModelSet entityModels;
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
@@ -31,39 +26,13 @@ public class Minecraft {
         instance = this;
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
-
-    public EntityModelSet getEntityModels() {
-        return entityModels;
-    }
-
-    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-        return blockEntityRenderDispatcher;
-    }
-
-    public ItemRenderer getItemRenderer() {
-        return itemRenderer;
-    }
-
-    public ModelManager getModelManager() {
-        return modelManager;
-    }
-
-    public SkinManager getSkinManager() {
-        return skinManager;
-    }
-
-    public RenderBuffers renderBuffers() {
-        return renderBuffers;
-    }
-
-    public DeltaTracker getTimer() {
-        return DeltaTracker.ZERO;
-    }
-
-    public boolean isPaused() {
-        return false;
-    }
+    public static Minecraft getInstance() { return instance; }
+    public EntityModelSet getEntityModels() { return entityModels; }
+    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderDispatcher; }
+    public ItemRenderer getItemRenderer() { return itemRenderer; }
+    public ModelManager getModelManager() { return modelManager; }
+    public SkinManager getSkinManager() { return skinManager; }
+    public RenderBuffers renderBuffers() { return renderBuffers; }
+    public DeltaTracker getTimer() { return DeltaTracker.ZERO; }
+    public boolean isPaused() { return false; }
 }

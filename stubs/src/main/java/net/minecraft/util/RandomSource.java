@@ -12,14 +12,10 @@ public interface RandomSource {
         Random random = new Random(seed);
         return new RandomSource() {
             @Override
-            public float nextFloat() {
-                return random.nextFloat();
-            }
+            public float nextFloat() { return random.nextFloat(); }
 
             @Override
-            public double nextDouble() {
-                return random.nextDouble();
-            }
+            public double nextDouble() { return random.nextDouble(); }
         };
     }
 }

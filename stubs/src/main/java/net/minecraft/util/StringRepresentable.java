@@ -9,7 +9,5 @@ public interface StringRepresentable {
     String getSerializedName();
 
     static <E extends Enum<E> & StringRepresentable> Codec<E> fromEnum(Supplier<E[]> values) {
-        return new Codec<>() {
-        };
-    }
+        return new Codec<>() { }; }
 }

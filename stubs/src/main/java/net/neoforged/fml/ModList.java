@@ -1,5 +1,4 @@
 // Stand-in for NeoForge 21.1's ModList.
-// The host says which mods are loaded.
 package net.neoforged.fml;
 
 import java.util.Collection;
@@ -14,11 +13,6 @@ public class ModList {
         instance = this;
     }
 
-    public static ModList get() {
-        return instance;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loadedMods.contains(modId);
-    }
+    public static ModList get() { return instance; }
+    public boolean isLoaded(String modId) { return loadedMods.contains(modId); }
 }

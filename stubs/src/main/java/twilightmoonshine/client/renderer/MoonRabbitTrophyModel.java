@@ -17,9 +17,7 @@ public class MoonRabbitTrophyModel {
     private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("twilightmoonshine", "textures/entity/moon_rabbit.png");
     private final ModelPart root;
 
-    public MoonRabbitTrophyModel(ModelPart root) {
-        this.root = root;
-    }
+    public MoonRabbitTrophyModel(ModelPart root) { this.root = root; }
 
     public void setupRotationsForTrophy(float animationProgress, float yRotation, float xRotation, float zRotation) {
         root.yRot = yRotation * Mth.DEG_TO_RAD;

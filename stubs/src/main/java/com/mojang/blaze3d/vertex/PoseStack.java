@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's PoseStack.
-// It keeps a real matrix stack, so what is drawn lands where the transforms put it.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -11,34 +10,13 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.add(new Pose(new Matrix4f()));
-    }
+    public PoseStack() { poses.add(new Pose(new Matrix4f())); }
+    public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+    public void mulPose(Quaternionf rotation) { last().pose().rotate(rotation); }
+    public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose()))); }
+    public void popPose() { poses.removeLast(); }
+    public Pose last() { return poses.getLast(); }
 
-    public void translate(float x, float y, float z) {
-        last().pose().translate(x, y, z);
-    }
-
-    public void scale(float x, float y, float z) {
-        last().pose().scale(x, y, z);
-    }
-
-    public void mulPose(Quaternionf rotation) {
-        last().pose().rotate(rotation);
-    }
-
-    public void pushPose() {
-        poses.addLast(new Pose(new Matrix4f(last().pose())));
-    }
-
-    public void popPose() {
-        poses.removeLast();
-    }
-
-    public Pose last() {
-        return poses.getLast();
-    }
-
-    public record Pose(Matrix4f pose) {
-    }
+    public record Pose(Matrix4f pose) { }
 }

@@ -6,7 +6,5 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.world.entity.player.Player;
 
 public class AbstractClientPlayer extends Player {
-    public AbstractClientPlayer(GameProfile gameProfile) {
-        super(gameProfile);
-    }
+    public AbstractClientPlayer(GameProfile gameProfile) { super(gameProfile); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's MultiBufferSource.
-// BufferSource keeps, for each render type, the vertices drawn with it, for the host to read.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -29,12 +28,8 @@ public interface MultiBufferSource {
             };
         }
 
-        /** Nothing goes to a screen here, so there is nothing to flush. */
-        public void endBatch() {
-        }
+        public void endBatch() { }
 
-        public Map<RenderType, List<Vector3f>> drawn() {
-            return drawn;
-        }
+        public Map<RenderType, List<Vector3f>> drawn() { return drawn; }
     }
 }

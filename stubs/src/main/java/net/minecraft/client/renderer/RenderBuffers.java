@@ -4,7 +4,5 @@ package net.minecraft.client.renderer;
 public class RenderBuffers {
     private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
-    public MultiBufferSource.BufferSource bufferSource() {
-        return bufferSource;
-    }
+    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

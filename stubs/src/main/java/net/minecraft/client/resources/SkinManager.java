@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's SkinManager.
-// A player's skin stands under skins/ by profile id, as downloaded skins do.
 package net.minecraft.client.resources;
 
 import com.mojang.authlib.GameProfile;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's ServerLevel.
-// It records the particles it was asked to send.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -12,9 +11,7 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     public final List<SentParticles> sentParticles = new ArrayList<>();
 
-    public ServerLevel(RandomSource random) {
-        super(false, random);
-    }
+    public ServerLevel(RandomSource random) { super(false, random); }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
                                                          double xDist, double yDist, double zDist, double speed) {
@@ -22,6 +19,5 @@ public class ServerLevel extends Level {
         return count;
     }
 
-    public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {
-    }
+    public record SentParticles(ParticleOptions type, double x, double y, double z, int count) { }
 }

@@ -1,8 +1,5 @@
 // Stand-in for Minecraft 1.21.1's BlockItem.
-// place() sets the placement state in the level, as using the item on a block does.
 package net.minecraft.world.item;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -17,9 +14,7 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = getPlacementState(context);
@@ -28,8 +23,5 @@ public class BlockItem extends Item {
         return InteractionResult.sidedSuccess(context.getLevel().isClientSide());
     }
 
-    @Nullable
-    protected BlockState getPlacementState(BlockPlaceContext context) {
-        return block.getStateForPlacement(context);
-    }
+    protected BlockState getPlacementState(BlockPlaceContext context) { return block.getStateForPlacement(context); }
 }

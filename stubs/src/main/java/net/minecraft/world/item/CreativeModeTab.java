@@ -13,19 +13,10 @@ public class CreativeModeTab {
     private Supplier<ItemStack> iconGenerator;
     private DisplayItemsGenerator displayItemsGenerator;
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return displayName; }
+    public ItemStack getIconItem() { return iconGenerator.get(); }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
-    /** What the tab lists, in the order its generator gives them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
@@ -50,9 +41,7 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() {
-            return tab;
-        }
+        public CreativeModeTab build() { return tab; }
     }
 
     @FunctionalInterface
@@ -60,8 +49,7 @@ public class CreativeModeTab {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
-    public record ItemDisplayParameters() {
-    }
+    public record ItemDisplayParameters() { }
 
     @FunctionalInterface
     public interface Output {

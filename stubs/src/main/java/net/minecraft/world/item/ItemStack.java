@@ -7,11 +7,6 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR);
     private final Item item;
 
-    public ItemStack(ItemLike item) {
-        this.item = item.asItem();
-    }
-
-    public Item getItem() {
-        return item;
-    }
+    public ItemStack(ItemLike item) { this.item = item.asItem(); }
+    public Item getItem() { return item; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1's StandingAndWallBlockItem.
 package net.minecraft.world.item;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
@@ -18,9 +16,7 @@ public class StandingAndWallBlockItem extends BlockItem {
         this.attachmentDirection = attachmentDirection;
     }
 
-    /** The nearest looking direction decides: the attachment side stands the block, any side but its opposite hangs it. */
     @Override
-    @Nullable
     protected BlockState getPlacementState(BlockPlaceContext context) {
         BlockState wallState = wallBlock.getStateForPlacement(context);
         for (Direction direction : context.getNearestLookingDirections()) {

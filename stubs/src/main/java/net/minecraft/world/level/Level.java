@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.21.1's Level.
-// It keeps the blocks set in it and records the sounds it was asked to play.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
@@ -28,31 +25,19 @@ public class Level {
         this.random = random;
     }
 
-    public boolean isClientSide() {
-        return clientSide;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public long getGameTime() {
-        return 0L;
-    }
-
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public boolean isClientSide() { return clientSide; }
+    public RandomSource getRandom() { return random; }
+    public long getGameTime() { return 0L; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         return true;
     }
 
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(new PlayedSound(pos, sound, source, volume, pitch));
     }
 
-    public record PlayedSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
+    public record PlayedSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { }
 }

@@ -1,5 +1,4 @@
 // Stand-in for NeoForge 21.1's FMLEnvironment.
-// The host sets the side it runs as.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

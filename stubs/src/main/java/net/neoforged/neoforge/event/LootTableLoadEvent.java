@@ -17,15 +17,7 @@ public class LootTableLoadEvent extends Event {
         this.table = table;
     }
 
-    public HolderLookup.Provider getRegistries() {
-        return registries;
-    }
-
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    public LootTable getTable() {
-        return table;
-    }
+    public HolderLookup.Provider getRegistries() { return registries; }
+    public ResourceLocation getName() { return name; }
+    public LootTable getTable() { return table; }
 }

@@ -5,7 +5,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
-    protected DeferredBlock(ResourceLocation id) {
-        super(id);
-    }
+    protected DeferredBlock(ResourceLocation id) { super(id); }
 }

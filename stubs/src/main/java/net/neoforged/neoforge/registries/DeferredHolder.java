@@ -9,13 +9,8 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceLocation id;
     private T value;
 
-    protected DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
-    }
+    protected DeferredHolder(ResourceLocation id) { this.id = id; }
+    public ResourceLocation getId() { return id; }
 
     @Override
     public T get() {
@@ -24,7 +19,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     }
 
     @SuppressWarnings("unchecked")
-    void bind(R value) {
-        this.value = (T) value;
-    }
+    void bind(R value) { this.value = (T) value; }
 }

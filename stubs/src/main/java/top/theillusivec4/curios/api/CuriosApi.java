@@ -1,5 +1,4 @@
 // Stand-in for Curios 9's CuriosApi.
-// It keeps the items registered as curios and the inventories the host gives entities.
 package top.theillusivec4.curios.api;
 
 import java.util.Collections;
@@ -18,13 +17,8 @@ public final class CuriosApi {
     private static final Map<Item, ICurioItem> CURIOS = new LinkedHashMap<>();
     private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = new WeakHashMap<>();
 
-    public static void registerCurio(Item item, ICurioItem curio) {
-        CURIOS.put(item, curio);
-    }
-
-    public static Map<Item, ICurioItem> getRegisteredCurios() {
-        return Collections.unmodifiableMap(CURIOS);
-    }
+    public static void registerCurio(Item item, ICurioItem curio) { CURIOS.put(item, curio); }
+    public static Map<Item, ICurioItem> getRegisteredCurios() { return Collections.unmodifiableMap(CURIOS); }
 
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
         return Optional.ofNullable(INVENTORIES.get(entity));

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's EntityModelSet.
-// The host gives it the function that bakes a layer.
 package net.minecraft.client.model.geom;
 
 import java.util.function.Function;
@@ -7,11 +6,6 @@ import java.util.function.Function;
 public class EntityModelSet {
     private final Function<ModelLayerLocation, ModelPart> baker;
 
-    public EntityModelSet(Function<ModelLayerLocation, ModelPart> baker) {
-        this.baker = baker;
-    }
-
-    public ModelPart bakeLayer(ModelLayerLocation layer) {
-        return baker.apply(layer);
-    }
+    public EntityModelSet(Function<ModelLayerLocation, ModelPart> baker) { this.baker = baker; }
+    public ModelPart bakeLayer(ModelLayerLocation layer) { return baker.apply(layer); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's ModelPart.
-// render() hands each cube's eight corners, moved by the pose, to the vertex consumer.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -29,9 +28,7 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
+    public boolean hasChild(String name) { return children.containsKey(name); }
 
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
@@ -41,9 +38,7 @@ public final class ModelPart {
 
     public void translateAndRotate(PoseStack pose) {
         pose.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) {
-            pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-        }
+        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) { pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot)); }
     }
 
     public void render(PoseStack pose, VertexConsumer consumer, int light, int overlay, int color) {

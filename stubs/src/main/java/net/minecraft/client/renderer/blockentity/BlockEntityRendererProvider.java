@@ -11,12 +11,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     class Context {
         private final EntityModelSet modelSet;
 
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
-
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
+        public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
+        public EntityModelSet getModelSet() { return modelSet; }
     }
 }

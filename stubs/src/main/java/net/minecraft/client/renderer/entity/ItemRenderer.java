@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.21.1's ItemRenderer.
-// A baked model drawn is recorded; a stack drawn in a display context goes to its custom renderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -26,7 +23,7 @@ public class ItemRenderer {
     }
 
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack pose,
-                             MultiBufferSource buffer, @Nullable Level level, int seed) {
+                             MultiBufferSource buffer, Level level, int seed) {
         BlockEntityWithoutLevelRenderer renderer = IClientItemExtensions.of(stack).getCustomRenderer();
         if (renderer != null) renderer.renderByItem(stack, context, pose, buffer, light, overlay);
     }

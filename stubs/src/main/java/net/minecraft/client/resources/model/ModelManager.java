@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's ModelManager.
-// It bakes a model registered as additional whose JSON is on the class path; any other is the missing model.
 package net.minecraft.client.resources.model;
 
 import java.util.Collection;
@@ -15,15 +14,11 @@ public class ModelManager {
         return bakedRegistry.getOrDefault(location, missingModel);
     }
 
-    public BakedModel getMissingModel() {
-        return missingModel;
-    }
+    public BakedModel getMissingModel() { return missingModel; }
 
     public void loadAdditional(Collection<ModelResourceLocation> locations) {
         for (ModelResourceLocation location : locations) {
             String path = "/assets/" + location.id().getNamespace() + "/models/" + location.id().getPath() + ".json";
-            if (ModelManager.class.getResource(path) != null) bakedRegistry.put(location, new BakedModel() {
-            });
-        }
+            if (ModelManager.class.getResource(path) != null) bakedRegistry.put(location, new BakedModel() { }); }
     }
 }

@@ -8,11 +8,6 @@ import net.minecraft.world.entity.LivingEntity;
 public class Player extends LivingEntity {
     private final GameProfile gameProfile;
 
-    public Player(GameProfile gameProfile) {
-        this.gameProfile = gameProfile;
-    }
-
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
+    public Player(GameProfile gameProfile) { this.gameProfile = gameProfile; }
+    public GameProfile getGameProfile() { return gameProfile; }
 }

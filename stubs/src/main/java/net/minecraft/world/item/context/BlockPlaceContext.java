@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's BlockPlaceContext.
-// The host gives it the player's yaw and nearest looking directions.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -19,19 +18,8 @@ public class BlockPlaceContext {
         this.nearestLookingDirections = nearestLookingDirections;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
-    public BlockPos getClickedPos() {
-        return clickedPos;
-    }
-
-    public float getRotation() {
-        return rotation;
-    }
-
-    public Direction[] getNearestLookingDirections() {
-        return nearestLookingDirections.clone();
-    }
+    public Level getLevel() { return level; }
+    public BlockPos getClickedPos() { return clickedPos; }
+    public float getRotation() { return rotation; }
+    public Direction[] getNearestLookingDirections() { return nearestLookingDirections.clone(); }
 }

@@ -3,20 +3,15 @@ package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block {
-    protected BaseEntityBlock(Properties properties) {
-        super(properties);
-    }
+    protected BaseEntityBlock(Properties properties) { super(properties); }
 
     @Override
     protected abstract MapCodec<? extends BaseEntityBlock> codec();
 
-    @Nullable
     public abstract BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 }

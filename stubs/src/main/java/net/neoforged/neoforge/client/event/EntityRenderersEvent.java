@@ -1,5 +1,4 @@
 // Stand-in for NeoForge 21.1's EntityRenderersEvent.
-// RegisterRenderers keeps the providers, for the host to build renderers from.
 package net.neoforged.neoforge.client.event;
 
 import java.util.LinkedHashMap;

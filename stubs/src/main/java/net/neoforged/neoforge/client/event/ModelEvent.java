@@ -10,12 +10,7 @@ public abstract class ModelEvent extends Event {
     public static class RegisterAdditional extends ModelEvent {
         private final Set<ModelResourceLocation> models;
 
-        public RegisterAdditional(Set<ModelResourceLocation> models) {
-            this.models = models;
-        }
-
-        public void register(ModelResourceLocation model) {
-            models.add(model);
-        }
+        public RegisterAdditional(Set<ModelResourceLocation> models) { this.models = models; }
+        public void register(ModelResourceLocation model) { models.add(model); }
     }
 }

@@ -14,17 +14,10 @@ public abstract class RenderPlayerEvent extends Event {
         this.renderer = renderer;
     }
 
-    public Player getEntity() {
-        return player;
-    }
-
-    public PlayerRenderer getRenderer() {
-        return renderer;
-    }
+    public Player getEntity() { return player; }
+    public PlayerRenderer getRenderer() { return renderer; }
 
     public static class Pre extends RenderPlayerEvent {
-        public Pre(Player player, PlayerRenderer renderer) {
-            super(player, renderer);
-        }
+        public Pre(Player player, PlayerRenderer renderer) { super(player, renderer); }
     }
 }

@@ -8,12 +8,8 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 public class PlayerRenderer implements RenderLayerParent<AbstractClientPlayer, HumanoidModel<AbstractClientPlayer>> {
     private final HumanoidModel<AbstractClientPlayer> model;
 
-    public PlayerRenderer(HumanoidModel<AbstractClientPlayer> model) {
-        this.model = model;
-    }
+    public PlayerRenderer(HumanoidModel<AbstractClientPlayer> model) { this.model = model; }
 
     @Override
-    public HumanoidModel<AbstractClientPlayer> getModel() {
-        return model;
-    }
+    public HumanoidModel<AbstractClientPlayer> getModel() { return model; }
 }

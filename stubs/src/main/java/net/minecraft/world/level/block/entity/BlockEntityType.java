@@ -10,29 +10,19 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntityType<T extends BlockEntity> {
     private final Set<Block> validBlocks;
 
-    private BlockEntityType(Set<Block> validBlocks) {
-        this.validBlocks = validBlocks;
-    }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.getBlock());
-    }
+    private BlockEntityType(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
+    public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 
     public static final class Builder<T extends BlockEntity> {
         private final Set<Block> validBlocks;
 
-        private Builder(Set<Block> validBlocks) {
-            this.validBlocks = validBlocks;
-        }
+        private Builder(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
 
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
             return new Builder<>(Set.of(validBlocks));
         }
 
-        /** The game's data fixer type goes here; this mod passes null, as mods do. */
-        public BlockEntityType<T> build(Object dataType) {
-            return new BlockEntityType<>(validBlocks);
-        }
+        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(validBlocks); }
     }
 
     @FunctionalInterface

@@ -18,9 +18,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     public static <B extends Block> RecordCodecBuilder<B, Properties> propertiesCodec() {
         return new MapCodec<Properties>(List.of("properties")).forGetter(block -> block.properties);
@@ -32,28 +30,15 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    protected boolean isPathfindable(BlockState state, PathComputationType pathComputationType) {
-        return true;
-    }
+    protected boolean isPathfindable(BlockState state, PathComputationType pathComputationType) { return true; }
 
     public static class Properties {
         boolean replaceable;
 
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties strength(float strength) {
-            return this;
-        }
-
-        public Properties noOcclusion() {
-            return this;
-        }
-
-        public Properties sound(SoundType soundType) {
-            return this;
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties strength(float strength) { return this; }
+        public Properties noOcclusion() { return this; }
+        public Properties sound(SoundType soundType) { return this; }
 
         public Properties replaceable() {
             this.replaceable = true;

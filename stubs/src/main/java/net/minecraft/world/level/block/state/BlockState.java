@@ -20,9 +20,7 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -41,11 +39,8 @@ public class BlockState {
         return new BlockState(block, changed);
     }
 
-    public boolean canBeReplaced() {
-        return block.properties.replaceable;
-    }
+    public boolean canBeReplaced() { return block.properties.replaceable; }
 
-    /** How the game hands a right click with an empty hand to the block. */
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
     }

@@ -18,7 +18,6 @@ public class StateDefinition<O, S> {
         this.properties = properties;
     }
 
-    /** A state with each property at its first possible value. */
     @SuppressWarnings("unchecked")
     public S any() {
         Map<Property<?>, Comparable<?>> values = new HashMap<>();
@@ -30,17 +29,13 @@ public class StateDefinition<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... properties) {
             this.properties.addAll(List.of(properties));
             return this;
         }
 
-        public StateDefinition<O, S> create() {
-            return new StateDefinition<>(owner, List.copyOf(properties));
-        }
+        public StateDefinition<O, S> create() { return new StateDefinition<>(owner, List.copyOf(properties)); }
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's LootPool.
-// The pool keeps its entries and conditions, for the host to read.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
@@ -9,16 +8,14 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public record LootPool(List<LootItem> entries, List<LootItemCondition> conditions) {
-    public static Builder lootPool() {
-        return new Builder();
-    }
+    public static Builder lootPool() { return new Builder(); }
 
     public static class Builder {
         private final List<LootItem> entries = new ArrayList<>();
         private final List<LootItemCondition> conditions = new ArrayList<>();
 
-        public Builder add(LootItem.Builder entry) {
-            entries.add(entry.build());
+        public Builder add(LootItem entry) {
+            entries.add(entry);
             return this;
         }
 
@@ -27,8 +24,6 @@ public record LootPool(List<LootItem> entries, List<LootItemCondition> condition
             return this;
         }
 
-        public LootPool build() {
-            return new LootPool(List.copyOf(entries), List.copyOf(conditions));
-        }
+        public LootPool build() { return new LootPool(List.copyOf(entries), List.copyOf(conditions)); }
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's LootTable.
-// It keeps the pools added to it, for the host to read.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
@@ -8,11 +7,6 @@ import java.util.List;
 public class LootTable {
     private final List<LootPool> pools = new ArrayList<>();
 
-    public void addPool(LootPool pool) {
-        pools.add(pool);
-    }
-
-    public List<LootPool> getPools() {
-        return List.copyOf(pools);
-    }
+    public void addPool(LootPool pool) { pools.add(pool); }
+    public List<LootPool> getPools() { return List.copyOf(pools); }
 }

@@ -1,8 +1,6 @@
 // Stand-in for NeoForge 21.1's IClientItemExtensions.
 package net.neoforged.neoforge.client.extensions.common;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.item.ItemStack;
 
@@ -14,9 +12,5 @@ public interface IClientItemExtensions {
         return RegisterClientExtensionsEvent.ITEMS.getOrDefault(stack.getItem(), DEFAULT);
     }
 
-    /** An item with no custom renderer has none here. */
-    @Nullable
-    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
-        return null;
-    }
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() { return null; }
 }

@@ -12,12 +12,8 @@ public class Property<T extends Comparable<T>> {
         this.possibleValues = possibleValues;
     }
 
-    public List<T> getPossibleValues() {
-        return possibleValues;
-    }
+    public List<T> getPossibleValues() { return possibleValues; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

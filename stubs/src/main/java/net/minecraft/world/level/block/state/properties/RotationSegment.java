@@ -4,8 +4,5 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.util.Mth;
 
 public class RotationSegment {
-    /** The nearest of 16 steps of 22.5 degrees. */
-    public static int convertToSegment(float degrees) {
-        return Mth.floor(degrees / 22.5F + 0.5F) & 15;
-    }
+    public static int convertToSegment(float degrees) { return Mth.floor(degrees / 22.5F + 0.5F) & 15; }
 }

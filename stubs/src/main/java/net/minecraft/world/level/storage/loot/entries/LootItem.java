@@ -5,25 +5,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public record LootItem(Item item, int weight) {
-    public static Builder lootTableItem(ItemLike item) {
-        return new Builder(item.asItem());
-    }
-
-    public static class Builder {
-        private final Item item;
-        private int weight = 1;
-
-        private Builder(Item item) {
-            this.item = item;
-        }
-
-        public Builder setWeight(int weight) {
-            this.weight = weight;
-            return this;
-        }
-
-        public LootItem build() {
-            return new LootItem(item, weight);
-        }
-    }
+    public static LootItem lootTableItem(ItemLike item) { return new LootItem(item.asItem(), 1); }
+    public LootItem setWeight(int weight) { return new LootItem(item, weight); }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.level.storage.loot.predicates;
 
 public record LootItemKilledByPlayerCondition() implements LootItemCondition {
-    public static LootItemCondition.Builder killedByPlayer() {
-        return LootItemKilledByPlayerCondition::new;
-    }
+    public static LootItemCondition.Builder killedByPlayer() { return LootItemKilledByPlayerCondition::new; }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.21.1's LootItemRandomChanceWithEnchantedBonusCondition.
-// It keeps the chance without Looting and the bonus each Looting level adds.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.core.HolderLookup;

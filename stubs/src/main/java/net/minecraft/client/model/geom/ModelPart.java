@@ -38,7 +38,9 @@ public final class ModelPart {
 
     public void translateAndRotate(PoseStack pose) {
         pose.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) { pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot)); }
+        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) {
+            pose.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
+        }
     }
 
     public void render(PoseStack pose, VertexConsumer consumer, int light, int overlay, int color) {

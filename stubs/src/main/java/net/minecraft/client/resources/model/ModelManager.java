@@ -19,6 +19,7 @@ public class ModelManager {
     public void loadAdditional(Collection<ModelResourceLocation> locations) {
         for (ModelResourceLocation location : locations) {
             String path = "/assets/" + location.id().getNamespace() + "/models/" + location.id().getPath() + ".json";
-            if (ModelManager.class.getResource(path) != null) bakedRegistry.put(location, new BakedModel() { }); }
+            if (ModelManager.class.getResource(path) != null) bakedRegistry.put(location, new BakedModel() { });
+        }
     }
 }

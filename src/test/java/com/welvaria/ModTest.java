@@ -249,9 +249,13 @@ class ModTest {
     }
 
     static List<Vector3f> draw(MobTrophyBlockModel model) {
+        return draw(model, ItemDisplayContext.NONE);
+    }
+
+    static List<Vector3f> draw(MobTrophyBlockModel model, ItemDisplayContext context) {
         var buffer = new MultiBufferSource.BufferSource();
         model.setupRotationsForTrophy(0.0F, 0.0F, 0.0F, 0.0F);
-        model.renderTrophy(new PoseStack(), buffer, 0xF000F0, 0, -1, ItemDisplayContext.NONE);
+        model.renderTrophy(new PoseStack(), buffer, 0xF000F0, 0, -1, context);
         return buffer.drawn().values().stream().flatMap(List::stream).toList();
     }
 
@@ -276,9 +280,11 @@ class ModTest {
         assertEquals(0.5F, height(draw(new MobTrophyBlockModel(part(Map.of(), -8, -16, -8, 8, 0, 8), texture, false))), 1e-5F);
         List<Vector3f> flat = draw(new MobTrophyBlockModel(part(Map.of(), 0, 0, 0, 8, 0, 8), texture, false));
         assertEquals(0.5F, flat.get(7).x - flat.get(0).x, 1e-5F);
-        // The part's own cube is centred, not pulled toward its ear; with no own cube the whole mesh is centred.
-        List<Vector3f> eared = draw(new MobTrophyBlockModel(part(Map.of("ear", part(Map.of(), 28, -8, 0, 32, 0, 8)), 6, -8, 0, 14, 0, 8), texture, false));
-        assertEquals(0.0F, eared.get(0).x + eared.get(7).x, 1e-5F);
+        // The part's own cube is centred, not pulled toward its ear, also when worn larger; with no own cube the whole mesh is centred.
+        var earedModel = new MobTrophyBlockModel(part(Map.of("ear", part(Map.of(), 28, -8, 0, 32, 0, 8)), 6, -8, 0, 14, 0, 8), texture, false);
+        for (List<Vector3f> eared : List.of(draw(earedModel), draw(earedModel, ItemDisplayContext.HEAD))) {
+            assertEquals(0.0F, eared.get(0).x + eared.get(7).x, 1e-5F);
+        }
         List<Vector3f> hollow = draw(new MobTrophyBlockModel(part(Map.of("a", part(Map.of(), 0, -8, 0, 8, 0, 8))), texture, false));
         assertEquals(0.0F, hollow.get(0).x + hollow.get(7).x, 1e-5F);
     }

@@ -111,10 +111,10 @@ public class MobTrophyBlockModel implements TrophyBlockModel {
         float sin = Mth.sin(yaw);
         float dcx = centerX - head.x;
         float dcz = centerZ - head.z;
-        float ox = -scale * (head.x + dcx * cos + dcz * sin) / 16.0F;
-        float oz = -scale * (head.z - dcx * sin + dcz * cos) / 16.0F;
         // The worn-on-head view is 1.6 times larger. Example: scale 0.5 becomes 0.8.
         float s = scale * (context == ItemDisplayContext.HEAD ? 1.6F : 1.0F);
+        float ox = -s * (head.x + dcx * cos + dcz * sin) / 16.0F;
+        float oz = -s * (head.z - dcx * sin + dcz * cos) / 16.0F;
         // The vertical offset is recomputed with the larger scale so the bottom still lands on
         // BASE_Y. The stored offsetY is only valid for scale.
         float oy = context == ItemDisplayContext.HEAD ? BASE_Y - s * maxY / 16.0F : offsetY;

@@ -1,13 +1,11 @@
 package com.welvaria;
 
-import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -34,7 +32,7 @@ public class ModItems {
         }
         // TROPHIES follows MobHead declaration order, because it comes from EnumMap iteration, and
         // the list is unmodifiable.
-        TROPHIES = List.copyOf(new ArrayList<>(TROPHY_ITEMS.values()));
+        TROPHIES = List.copyOf(TROPHY_ITEMS.values());
     }
 
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> TAB =
@@ -43,7 +41,7 @@ public class ModItems {
                     .icon(() -> trophy(MobHead.REDCAP).get().getDefaultInstance())
                     .displayItems((parameters, output) -> {
                         // This adds every item registered under ITEMS, not only the trophies.
-                        ITEMS.getEntries().forEach(holder -> output.accept((ItemLike) holder.get()));
+                        ITEMS.getEntries().forEach(holder -> output.accept(holder.get()));
                     })
                     .build());
 

@@ -35,7 +35,7 @@ public class MobTrophyRenderer implements BlockEntityRenderer<MobTrophyBlockEnti
         Direction direction = wall ? state.getValue(MobTrophyWallBlock.FACING) : null;
         // Both branches use the 16-step scale of ROTATION_16 at 22.5 degrees per step, so a wall
         // facing east maps to step 4 and a yRot of 90.
-        float yRot = 22.5F * (float) (wall ? wallRotation(direction) : state.getValue(BlockStateProperties.ROTATION_16));
+        float yRot = 22.5F * (wall ? wallRotation(direction) : state.getValue(BlockStateProperties.ROTATION_16));
         // Assumes every block using this renderer extends AbstractMobTrophyBlock; any other block
         // throws ClassCastException here.
         MobHead mobHead = ((AbstractMobTrophyBlock) state.getBlock()).getMobHead();
@@ -55,10 +55,9 @@ public class MobTrophyRenderer implements BlockEntityRenderer<MobTrophyBlockEnti
         } else {
             // Wall trophies sit a quarter block up and are pushed 0.249 opposite their facing,
             // toward the wall. Facing north (stepZ -1) puts z at 0.749.
-            poseStack.translate(0.5F - (float) direction.getStepX() * 0.249F, 0.25F, 0.5F - (float) direction.getStepZ() * 0.249F);
+            poseStack.translate(0.5F - direction.getStepX() * 0.249F, 0.25F, 0.5F - direction.getStepZ() * 0.249F);
         }
-        float poseScale = -1.0F;
-        poseStack.scale(poseScale, poseScale, 1.0F);
+        poseStack.scale(-1.0F, -1.0F, 1.0F);
         // Only the GUI display context passes 0.35 as the third argument; every other context
         // passes 0.
         mobTrophyBlockModel.setupRotationsForTrophy(progress * 4.5F, yRot, displayContext == ItemDisplayContext.GUI ? 0.35F : 0.0F, 0.0F);

@@ -10,7 +10,12 @@ import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.ModelEvent;
 import net.neoforged.neoforge.client.event.RenderPlayerEvent;
@@ -44,7 +49,7 @@ public class ClientSetup {
         }
     }
 
-    private static boolean hasTrophyInCurios(net.minecraft.world.entity.LivingEntity entity) {
+    private static boolean hasTrophyInCurios(LivingEntity entity) {
         // Checked first so CuriosApi is only reached when Curios is loaded.
         if (!CuriosCompat.isLoaded()) return false;
         // An entity without a Curios inventory counts as wearing no trophy.
@@ -63,8 +68,8 @@ public class ClientSetup {
      * This mod's trophies match by item type. Other mods' trophies match by registry id: any
      * twilightforest path ending in "_trophy", plus the one twilightmoonshine id.
      */
-    private static boolean isTrophy(net.minecraft.world.item.ItemStack stack) {
-        net.minecraft.world.item.Item item = stack.getItem();
+    private static boolean isTrophy(ItemStack stack) {
+        Item item = stack.getItem();
         if (item instanceof MobTrophyItem) return true;
         ResourceLocation key = BuiltInRegistries.ITEM.getKey(item);
         if (key == null) return false;
@@ -107,16 +112,16 @@ public class ClientSetup {
     private static void registerTFTrophyCurioRenderers() {
         for (String id : CuriosCompat.TF_TROPHY_IDS) {
             BuiltInRegistries.ITEM.getOptional(ResourceLocation.fromNamespaceAndPath("twilightforest", id))
-                    .filter(item -> item != net.minecraft.world.item.Items.AIR)
+                    .filter(item -> item != Items.AIR)
                     .ifPresent(item -> CuriosRendererRegistry.register(item, TrophyCurioRenderer::new));
         }
     }
 
     private static void registerMoonRabbitCurioRenderer() {
         // The moon rabbit trophy gets its own renderer class rather than TrophyCurioRenderer.
-        if (!net.neoforged.fml.ModList.get().isLoaded("twilightmoonshine")) return;
+        if (!ModList.get().isLoaded("twilightmoonshine")) return;
         BuiltInRegistries.ITEM.getOptional(ResourceLocation.fromNamespaceAndPath("twilightmoonshine", "moon_rabbit_trophy"))
-                .filter(item -> item != net.minecraft.world.item.Items.AIR)
+                .filter(item -> item != Items.AIR)
                 .ifPresent(item -> CuriosRendererRegistry.register(item, MoonRabbitCurioRenderer::new));
     }
 

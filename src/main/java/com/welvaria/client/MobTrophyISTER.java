@@ -11,6 +11,7 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -71,7 +72,7 @@ public class MobTrophyISTER extends BlockEntityWithoutLevelRenderer {
             MultiBufferSource.BufferSource guiBuffer = mc.renderBuffers().bufferSource();
             BakedModel icon = mc.getModelManager().getModel(SILVER_ICON_MODEL);
             this.itemRenderer.render(
-                stack, ItemDisplayContext.GUI, false, pose, guiBuffer, 15728880, OverlayTexture.NO_OVERLAY, icon);
+                stack, ItemDisplayContext.GUI, false, pose, guiBuffer, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY, icon);
             pose.popPose();
             // Buffered icon vertices are only drawn when the batch ends. Flushing here makes them
             // use flat lighting before it is switched to 3D.
@@ -88,7 +89,7 @@ public class MobTrophyISTER extends BlockEntityWithoutLevelRenderer {
             pose.translate(-0.5F, -0.5F, -0.5F);
             // Raises the model so it sits on the base icon.
             pose.translate(0.0F, 0.25F, 0.0F);
-            MobTrophyRenderer.render(null, 180.0F, model, time, pose, buffer, 15728880, ItemDisplayContext.GUI);
+            MobTrophyRenderer.render(null, 180.0F, model, time, pose, buffer, LightTexture.FULL_BRIGHT, ItemDisplayContext.GUI);
             pose.popPose();
         } else if (context == ItemDisplayContext.HEAD) {
             // Worn on the head it faces forward with no 180-degree turn. The model itself applies
